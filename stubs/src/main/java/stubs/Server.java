@@ -43,8 +43,8 @@ public final class Server {
   public static List<Map<String, String>> table(String name) {
     List<String> lines = lines(name + ".txt");
     List<Map<String, String>> rows = new ArrayList<>();
+    String[] columns = lines.isEmpty() ? new String[0] : lines.get(0).split(";");
     for (String line : lines.subList(Math.min(1, lines.size()), lines.size())) {
-      String[] columns = lines.get(0).split(";");
       String[] values = line.split(";", -1);
       Map<String, String> row = new HashMap<>();
       for (int i = 0; i < columns.length; i++) {

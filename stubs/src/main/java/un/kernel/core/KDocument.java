@@ -20,13 +20,12 @@ import so.kernel.core.interfaces.KDocumentInterface;
 import stubs.Server;
 
 public abstract class KDocument extends DataSet implements KDocumentInterface {
-  private final String name;
   private AbstractOperation operation;
   private final Map<String, List<Map<String, String>>> tables = new HashMap<>();
   private final Map<String, Date> tableDates = new HashMap<>();
 
+  /** The stand-in shows no title, so the name is not kept. */
   protected KDocument(String name) {
-    this.name = name;
     add("LNG").tryToSetContent(Locale.getDefault().getLanguage());
     add("LCT").tryToSetContent(Locale.getDefault().getCountry());
   }
@@ -45,18 +44,18 @@ public abstract class KDocument extends DataSet implements KDocumentInterface {
     define_DataModel();
     define_CrossImplHTModel();
     define_FinderModel();
-    items(this);
+    defineItemRules(this);
     define_ClientBusinessRule();
     fire(KernelEventConstants.DOCUMENT_INIT);
   }
 
-  private void items(DataSet set) {
+  private void defineItemRules(DataSet set) {
     for (DataSet segment : set.segments()) {
       if (segment instanceof KNumberedSubDocument) {
         ((KNumberedSubDocument) segment).define_DocumentRules(this);
         ((KNumberedSubDocument) segment).define_ClientBusinessRule();
       }
-      items(segment);
+      defineItemRules(segment);
     }
   }
 
@@ -70,10 +69,6 @@ public abstract class KDocument extends DataSet implements KDocumentInterface {
       }
     }
     return messages;
-  }
-
-  public String getName() {
-    return name;
   }
 
   public AbstractOperation getStartedOperation() {
