@@ -40,7 +40,7 @@ public class DataField {
   }
 
   public String getContentString() {
-    return content == null ? null : content.toString();
+    return getString(null);
   }
 
   public String getString(String defaultValue) {
@@ -94,7 +94,6 @@ public class DataField {
   }
 
   public String getPath() {
-    String above = parent == null ? null : parent.path();
-    return above == null ? name : above + "." + name;
+    return parent == null ? name : parent.path(name);
   }
 }

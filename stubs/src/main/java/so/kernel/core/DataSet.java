@@ -78,8 +78,13 @@ public class DataSet {
   }
 
   String path() {
-    String above = parent == null ? null : parent.path();
-    return parent == null ? null : above == null ? name : above + "." + name;
+    return parent == null ? null : parent.path(name);
+  }
+
+  /** The path of a child of this set: the document's own children have their bare name. */
+  String path(String child) {
+    String above = path();
+    return above == null ? child : above + "." + child;
   }
 
   public Collection<DataSet> segments() {
