@@ -23,7 +23,10 @@ public final class Server {
     user = name;
   }
 
-  /** CHK_CMP_PROP gives the user's OWN_PROP and WHS_PROP from users.txt; other events fail. */
+  /**
+   * CHK_CMP_PROP gives the user's OWN_PROP and WHS_PROP from users.txt, null where the line has no
+   * such column; other events fail.
+   */
   public static TransactionEvent apply(int eventId, DataSet data) {
     if (eventId != C_ChangeOwnership.CHK_CMP_PROP) {
       return new TransactionEvent(null, new UnsupportedOperationException("Unknown event " + eventId));
@@ -32,8 +35,8 @@ public final class Server {
     DataSet result = new DataSet();
     for (String line : lines("users.txt")) {
       String[] columns = line.split(";", -1);
-      for (int i = 1; columns[0].equals(user) && i < columns.length && i <= names.length; i++) {
-        result.add(names[i - 1]).tryToSetContent(columns[i]);
+      for (int i = 1; columns[0].equals(user) && i <= names.length; i++) {
+        result.add(names[i - 1]).tryToSetContent(i < columns.length ? columns[i] : null);
       }
     }
     return new TransactionEvent(result, null);

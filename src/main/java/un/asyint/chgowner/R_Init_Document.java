@@ -83,8 +83,8 @@ public class R_Init_Document
         }
         if (te.getResult().de(C_ChangeOwnership.WHS_PROP) != null) {
           String warehouse_prop = result.de(C_ChangeOwnership.WHS_PROP).getContentString();
-          // An empty WHS_PROP still stores a one-element array holding only "".
-          warehouses = "".equals(warehouse_prop) ? null : warehouse_prop.split(",");
+          // An empty or null WHS_PROP still stores a one-element array holding only "".
+          warehouses = (warehouse_prop == null || "".equals(warehouse_prop)) ? null : warehouse_prop.split(",");
           usr_warehouses = new ArrayList();
           usr_warehouses.add("");
 

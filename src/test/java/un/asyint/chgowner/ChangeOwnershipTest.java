@@ -30,6 +30,8 @@ public class ChangeOwnershipTest {
     D_ChangeOwnership one = request("ann");
     assertEquals("ACME", one.field("DEC.COD").getContent());
     assertFalse(one.ds("DEC").isEnabled());
+    assertArrayEquals(new String[] {""}, (Object[]) one.field("USR_WHS").getContent());
+    assertEquals(14, one.field("CHG.DEL.DAY").getContent());
 
     D_ChangeOwnership several = request("bob");
     assertArrayEquals(new String[] {"", "A", "B"}, (Object[]) several.field("USR_OWNER").getContent());
