@@ -27,8 +27,8 @@ public class DS_Att
   public void define_DocumentRules(KDocumentInterface doc) {
     // Assumes the owning document is a D_ChangeOwnership; any other owner throws
     // ClassCastException.
-    D_ChangeOwnership sad = (D_ChangeOwnership) doc;
-    de("COD").addRule(KR_HTConnectorFactory.getHTConnectorRule(sad, C_ChangeOwnership.ATD_TAB, 0, C_ChangeOwnership.ATD_COD,
+    D_ChangeOwnership changeOwnership = (D_ChangeOwnership) doc;
+    de("COD").addRule(KR_HTConnectorFactory.getHTConnectorRule(changeOwnership, C_ChangeOwnership.ATD_TAB, 0, C_ChangeOwnership.ATD_COD,
                                                                de("NAM"), C_ChangeOwnership.ATD_DSC), KernelEventConstants.DATA_VERIFY);
   }
 
